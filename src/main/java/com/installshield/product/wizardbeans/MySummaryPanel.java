@@ -100,8 +100,8 @@ protected String getSummary(){
 			 
 			result.append("<blockquote>");
 
-			// Field order is fixed: field 0 holds the compiler choices and field 1 the integration
-			// switch, so the panel needs at least two fields.
+			// Field order is fixed: field 0 holds the compiler choices and field 1, when present, the
+			// integration switch; SelectCompilerAction removes it when Visual Studio is not found.
 			UserInputField compilerField = fields[0];
 			UserInputFieldChoice[] compilers = compilerField.getChoices();
 			// The flag puts "<br>" only between names, never before the first; with no selection
@@ -121,11 +121,11 @@ protected String getSummary(){
 
 
 		    // "Integrate with Visual Studio" config
-			UserInputField integrationField = fields[1];
+			UserInputField integrationField = fields.length > 1 ? fields[1] : null;
 
-			// The match is case-insensitive; any value other than "Enabled" leaves out the whole
-			// integration section.
-			if (integrationField.getValue().equalsIgnoreCase("Enabled")){
+			// The match is case-insensitive; no field or any value other than "Enabled" leaves out
+			// the whole integration section.
+			if (integrationField != null && integrationField.getValue().equalsIgnoreCase("Enabled")){
 
 				if (getType() == 1){
 					result.append(getWillIntegrate());

@@ -1,0 +1,14 @@
+// Stand-in for the installer host: the disk space a product tree needs.
+package com.installshield.product;
+
+public class RequiredBytesTable {
+	private final long totalBytes;
+
+	public RequiredBytesTable(long totalBytes) {
+		this.totalBytes = totalBytes;
+	}
+
+	public long getTotalBytes() {
+		return totalBytes;
+	}
+}
