@@ -25,12 +25,10 @@ public class ProductBuilderSupport extends WizardBuilderSupport {
 				putClass(condition.getClass().getName());
 				condition.build(this);
 			}
-			for (String suffix : new String[] {"SwingImpl", "ConsoleImpl"}) {
-				if (bean instanceof WizardPanel) {
-					WizardPanelImpl impl = Wizard.createImpl((WizardPanel) bean, suffix);
-					putClass(impl.getClass().getName());
-					impl.build(this);
-				}
+			for (String suffix : bean instanceof WizardPanel ? new String[] {"SwingImpl", "ConsoleImpl"} : new String[0]) {
+				WizardPanelImpl impl = Wizard.createImpl((WizardPanel) bean, suffix);
+				putClass(impl.getClass().getName());
+				impl.build(this);
 			}
 		}
 		for (ProductBean bean : product.getBeans()) {
