@@ -31,7 +31,7 @@ public class AdminWizardBeanCondition extends WizardBeanCondition {
 
     public String describe() {
         // An evaluate value of 2 negates the wording.
-        return "User must " + (super.getEvaluate() == 2 ? "not " : "") +
+        return "User must " + (getEvaluate() == 2 ? "not " : "") +
             "have administrative/root privileges.";
     }
 }

@@ -6,16 +6,13 @@ import com.installshield.wizardx.actions.GotoAction;
 
 public class SmartGotoAction extends GotoAction {
 
-    public SmartGotoAction() {
-    }
+    public void execute(WizardBeanEvent event) {
 
-    public void execute(WizardBeanEvent wizardbeanevent) {
-
-		WizardBean mywizard = getWizardTree().findWizardBean(this.getDestinationBean());
+		WizardBean destination = getWizardTree().findWizardBean(getDestinationBean());
 		// The destination bean is activated before the jump, so an earlier deactivation does not
 		// keep it hidden.
-		mywizard.setActive(true);
+		destination.setActive(true);
 
-		super.execute(wizardbeanevent);
+		super.execute(event);
     }
 }
