@@ -22,7 +22,7 @@ public class SelectCompilerAction extends WizardAction {
         try {
             // isWindows creates this condition at run time, so its class is bundled here. The
             // registry service is needed by both home lookups.
-            support.putClass(com.installshield.wizardx.conditions.PlatformWizardBeanCondition.class.getName());
+            support.putClass(PlatformWizardBeanCondition.class.getName());
             support.putRequiredService("win32RegistryService");
         } catch (IOException e) {
             System.err.println(e.getMessage());
@@ -47,13 +47,12 @@ public class SelectCompilerAction extends WizardAction {
 			final String keyPath     = "SOFTWARE\\Microsoft\\VisualStudio\\6.0\\Setup";
 			final String valueName   = "VsCommonDir";
 			// A missing value means Visual Studio 6 is not detected.
-			if (win32RegistryService.valueExists(4, keyPath, valueName) == false)
+			if (!win32RegistryService.valueExists(4, keyPath, valueName))
 				return null;
 			String vsCommonPath = win32RegistryService.getStringValue(4, keyPath, valueName, true);
 			// The registry path is wrapped in $N(...) so that resolveString processes it before it
 			// is returned.
-			String MSDevDir = "$N(" + vsCommonPath + ")";
-			return resolveString(MSDevDir);
+			return resolveString("$N(" + vsCommonPath + ")");
 		} catch (ServiceException se) {
 			System.out.println(se.getMessage());
 			se.printStackTrace();
