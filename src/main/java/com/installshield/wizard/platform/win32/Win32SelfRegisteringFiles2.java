@@ -44,7 +44,7 @@ public void build(ProductBuilderSupport support) {
 	try {
 		// These entries share one try block with super.build, so an IOException from any of them
 		// is logged and the base build is skipped.
-		support.putClass("com.installshield.product.actions.Files");
+		support.putClass(Files.class.getName());
 		support.putClass(Win32Platform.class.getName());
 		support.putRequiredService("systemUtilService");
 		super.build(support);
@@ -118,7 +118,7 @@ public void install(ProductActionSupport actionSupport) throws ProductException 
  * @exception java.io.IOException if the file cannot be moved.
  * @exception com.installshield.wizard.service.ServiceException if the file service fails.
  */
-protected void moveFileWithFileService(String fileName, File source, MutableOperationState state, FileService fileService, com.installshield.archive.index.ArchiveIndexAccessor aia, int mode, com.installshield.product.ProductActionSupport support) throws java.io.IOException, com.installshield.wizard.service.ServiceException {
+protected void moveFileWithFileService(String fileName, File source, MutableOperationState state, FileService fileService, ArchiveIndexAccessor aia, int mode, ProductActionSupport support) throws IOException, ServiceException {
 	// Status 1 means the move only takes effect later. From then on registration is deferred as
 	// well; other statuses leave the flag unchanged.
 	int status = fileService.moveFile(fileName, source.getAbsolutePath(), true);
@@ -138,7 +138,7 @@ protected void moveFileWithFileService(String fileName, File source, MutableOper
  *
  * @see com.installshield.product.actions.Files#save
  */
-protected void overwritingFileDuringInstall(String file, int fileMode, com.installshield.archive.index.ArchiveIndexAccessor aia, int archiveIndex, com.installshield.product.ProductActionSupport supp) {
+protected void overwritingFileDuringInstall(String file, int fileMode, ArchiveIndexAccessor aia, int archiveIndex, ProductActionSupport supp) {
 	// The old copy is unregistered before it is overwritten; the new copy is registered afterwards
 	// in wroteFileDuringInstall.
 	unregisterFile(file);
@@ -155,7 +155,7 @@ protected void overwritingFileDuringInstall(String file, int fileMode, com.insta
  *
  * @see com.installshield.product.actions.Files#save
  */
-protected void overwritingFileDuringReplace(String file, int fileMode, com.installshield.archive.index.ArchiveIndexAccessor aia, int archiveIndex, com.installshield.product.ProductActionSupport supp) {
+protected void overwritingFileDuringReplace(String file, int fileMode, ArchiveIndexAccessor aia, int archiveIndex, ProductActionSupport supp) {
 	// Same as for install: unregister the old copy here, then register the new one in
 	// wroteFileDuringReplace.
 	unregisterFile(file);
@@ -174,7 +174,7 @@ private void registerFile(String file){
 			runtimeErrors = true;
 			logEvent(this, "wrn", LocalizedStringResolver.resolve("com.installshield.wizard.platform.win32.i18n.Win32Resources", 
 														"Win32SelfRegisteringFiles.errorRegistering", 
-														new String[] {file, (new Integer(retval)).toString()}));
+														new String[] {file, String.valueOf(retval)}));
 		}
 	}
 	catch(Exception e){
@@ -246,7 +246,7 @@ private void unregisterFile(String file){
 			runtimeErrors = true;
 			logEvent(this, "wrn", LocalizedStringResolver.resolve("com.installshield.wizard.platform.win32.i18n.Win32Resources", 
 														"Win32SelfRegisteringFiles.errorUnregistering", 
-														new String[] {file, (new Integer(retval)).toString()}));
+														new String[] {file, String.valueOf(retval)}));
 		}
 	}
 	catch(Exception e){
