@@ -67,7 +67,7 @@ public boolean isWindows() {
 	Platform windowsAll = new Platform("Windows.*", ".", ".", "Windows(All)");
 	platform_condition.setPlatform(windowsAll);
 
-	return (platform_condition.isMet());
+	return platform_condition.isMet();
 }
 
 protected String getSummary(){
@@ -104,15 +104,15 @@ protected String getSummary(){
 			// integration switch; SelectCompilerAction removes it when Visual Studio is not found.
 			UserInputField compilerField = fields[0];
 			UserInputFieldChoice[] compilers = compilerField.getChoices();
-			// The flag puts "<br>" only between names, never before the first; with no selection
-			// the blockquote stays empty.
-			boolean flag = false;
+			// "<br>" goes only between names, never before the first; with no selection the
+			// blockquote stays empty.
+			boolean listed = false;
 			
 			for(int i=0; i<compilers.length; i++) {
 				if(compilerField.isChoiceSelected(i)) {
-					if(flag)
+					if(listed)
 						result.append("<br>");
-					flag = true;
+					listed = true;
 					result.append(compilers[i].getDisplayName());
 				}
 			}
@@ -211,8 +211,8 @@ public java.lang.String getSpaceRequired() {
 	return spaceRequired;
 }
 	
-public void setSpaceRequired(java.lang.String spaceRequires) {
-	spaceRequired = spaceRequires;
+public void setSpaceRequired(java.lang.String spaceRequired) {
+	this.spaceRequired = spaceRequired;
 }
 
 public java.lang.String getWillInstall() {
