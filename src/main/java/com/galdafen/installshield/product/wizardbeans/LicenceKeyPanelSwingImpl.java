@@ -34,7 +34,7 @@ public class LicenceKeyPanelSwingImpl
 		super.build(support);
 		try {
 			support.putClass(DefaultSwingWizardPanelImpl.class.getName());
-			support.putClass(new StringBuffer().append(getClass().getName()).append("$1").toString());
+			support.putClass(getClass().getName() + "$1");
 		} catch (java.io.IOException ioe) {
 			support.logEvent(this, "err", ioe);
 		}
@@ -42,11 +42,10 @@ public class LicenceKeyPanelSwingImpl
 
     public void initialize( WizardBeanEvent event ) {
 		super.initialize(event);
-		wizardUI = (com.installshield.wizard.awt.AWTWizardUI)event.getUserInterface();
+		wizardUI = (AWTWizardUI)event.getUserInterface();
 		// Keeps the preferred size it had on first layout so the area does not grow with its text
 		licenceKeyTextArea = new JTextArea("", 4, 16) {
-			private Dimension dim;
-			{ dim = null; }
+			private Dimension dim = null;
 			public Dimension getPreferredSize() {
 				if (dim == null) {
 					dim = super.getPreferredSize();
